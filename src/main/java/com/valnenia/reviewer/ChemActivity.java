@@ -622,6 +622,7 @@ public class ChemActivity extends AppCompatActivity {
 			second = 35;
 			_setCornerRadius(_view, 15, "#4CAF50");
 			_setElevation(_view, 5);
+			skor += 1;
 			textview14.setText("Score : ".concat(String.valueOf((long)(skor))));
 			t = new TimerTask() {
 				@Override
@@ -640,6 +641,7 @@ public class ChemActivity extends AppCompatActivity {
 							// pause, so the green highlight stays visible until then.
 							n_from_soal2 = n_from_soal2 + 1;
 							nomor_soal = nomor_soal + 1;
+							num_soal.setText(String.valueOf((long)(nomor_soal)).concat("/100"));
 							benarr = benarr + 1;
 							_set_soal_from_json();
 							// This task checks benarr once after each increment, so the unlock
@@ -662,7 +664,6 @@ public class ChemActivity extends AppCompatActivity {
 				}
 			};
 			_timer.schedule(t, (int)(2000));
-			skor += 1;
 		}
 		else {
 			answer.setText(lm_soal_to_json.get((int)n_from_soal2).get("ans").toString().toUpperCase());

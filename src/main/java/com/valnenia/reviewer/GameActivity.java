@@ -600,6 +600,7 @@ public class GameActivity extends AppCompatActivity {
 							_setElevation(_view, 5);
 							n_from_soal2++;
 							nomor_soal++;
+							num_soal.setText(String.valueOf((long)(nomor_soal)).concat("/100"));
 							benarr++;
 							_set_soal_from_json();
 							// This check runs after the next question is set. Reaching 80 correct

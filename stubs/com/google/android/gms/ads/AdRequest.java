@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the mobile ads SDK, which no registry here serves: it lets the activities run.
+ * No ad is fetched or drawn; every load succeeds at once.
+ */
+package com.google.android.gms.ads;
+
+public class AdRequest {
+	
+	public static class Builder {
+		
+		public AdRequest build() {
+			return new AdRequest();
+		}
+	}
+}

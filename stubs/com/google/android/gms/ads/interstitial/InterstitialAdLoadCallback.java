@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the mobile ads SDK, which no registry here serves: it lets the activities run.
+ * No ad is fetched or drawn; every load succeeds at once.
+ */
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class InterstitialAdLoadCallback {
+	
+	public void onAdLoaded(InterstitialAd interstitialAd) {
+	}
+	
+	public void onAdFailedToLoad(LoadAdError loadAdError) {
+	}
+}
