@@ -538,10 +538,10 @@ public class AerialActivity extends AppCompatActivity {
 							_setCornerRadius(_view, 15, "#ECEFF1");
 							_setElevation(_view, 5);
 							n_from_soal2 = n_from_soal2 + 1;
-							nomor_soal = nomor_soal + 1;
-							num_soal.setText(String.valueOf((long)(nomor_soal)).concat("/100"));
 							benarr = benarr + 1;
 							_set_soal_from_json();
+							nomor_soal = nomor_soal + 1;
+							num_soal.setText(String.valueOf((long)(nomor_soal)).concat("/100"));
 							// Reaching 85 correct answers stops the countdown and marks this quiz
 							// complete before moving on.
 							if (benarr == 85) {

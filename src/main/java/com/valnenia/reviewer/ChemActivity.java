@@ -640,10 +640,10 @@ public class ChemActivity extends AppCompatActivity {
 							// Advances to the next question on the UI thread after the 2000 ms
 							// pause, so the green highlight stays visible until then.
 							n_from_soal2 = n_from_soal2 + 1;
-							nomor_soal = nomor_soal + 1;
-							num_soal.setText(String.valueOf((long)(nomor_soal)).concat("/100"));
 							benarr = benarr + 1;
 							_set_soal_from_json();
+							nomor_soal = nomor_soal + 1;
+							num_soal.setText(String.valueOf((long)(nomor_soal)).concat("/100"));
 							// This task checks benarr once after each increment, so the unlock
 							// happens the moment the 90th correct answer is counted, matching the
 							// requirement shown by imageview14.

@@ -599,10 +599,10 @@ public class GameActivity extends AppCompatActivity {
 							_setCornerRadius(_view, 15, "#ECEFF1");
 							_setElevation(_view, 5);
 							n_from_soal2++;
-							nomor_soal++;
-							num_soal.setText(String.valueOf((long)(nomor_soal)).concat("/100"));
 							benarr++;
 							_set_soal_from_json();
+							nomor_soal++;
+							num_soal.setText(String.valueOf((long)(nomor_soal)).concat("/100"));
 							// This check runs after the next question is set. Reaching 80 correct
 							// answers still leaves this screen at once for the claim screen.
 							if (benarr == 80) {

@@ -161,8 +161,11 @@ public class QuizTest {
 		GameActivity quiz = quiz(R.id.button1, GameActivity.class);
 		set(quiz, "nomor_soal", 99);
 		row(quiz, key(quiz)).performClick();
+		waitFor(() -> text(quiz, R.id.num_soal).equals("100/100"));
+		assertTrue(!quiz.isFinishing());
+		row(quiz, key(quiz)).performClick();
 		waitFor(quiz::isFinishing);
 		AchivActivity achiv = started(quiz, AchivActivity.class);
-		assertEquals("Score : 1", text(achiv, R.id.textview2));
+		assertEquals("Score : 2", text(achiv, R.id.textview2));
 	}
 }
