@@ -406,6 +406,7 @@ public class AerialActivity extends AppCompatActivity {
 		if (adview1 != null) {
 			adview1.destroy();
 		}
+		_timer.cancel();
 	}
 	
 	@Override

@@ -490,6 +490,7 @@ public class ChemActivity extends AppCompatActivity {
 		if (adview1 != null) {
 			adview1.destroy();
 		}
+		_timer.cancel();
 	}
 	
 	@Override

@@ -449,6 +449,7 @@ public class GameActivity extends AppCompatActivity {
 		// The banner is paused, resumed and destroyed along with the activity so it does not keep
 		// loading in the background.
 		if (adview1 != null) adview1.destroy();
+		_timer.cancel();
 	}
 	
 	@Override

@@ -13,6 +13,7 @@ import static com.valnenia.reviewer.Screens.waitFor;
 import static com.valnenia.reviewer.Screens.wrongKey;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -22,8 +23,14 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.Timer;
+import java.util.TimerTask;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -167,5 +174,23 @@ public class QuizTest {
 		waitFor(quiz::isFinishing);
 		AchivActivity achiv = started(quiz, AchivActivity.class);
 		assertEquals("Score : 2", text(achiv, R.id.textview2));
+	}
+	
+	@Test
+	public void aClosedQuizStopsItsTimer() throws Exception {
+		for (Class<? extends Activity> type : Arrays.asList(GameActivity.class, AerialActivity.class, ChemActivity.class)) {
+			Activity quiz = Robolectric.buildActivity(type).setup().pause().stop().destroy().get();
+			Field timer = type.getDeclaredField("_timer");
+			timer.setAccessible(true);
+			try {
+				((Timer) timer.get(quiz)).schedule(new TimerTask() {
+					@Override
+					public void run() {
+					}
+				}, 0);
+				fail(type.getSimpleName() + " still runs its 5 s ad task");
+			} catch (IllegalStateException cancelled) {
+			}
+		}
 	}
 }
