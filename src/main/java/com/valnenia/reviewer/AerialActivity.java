@@ -157,50 +157,50 @@ public class AerialActivity extends AppCompatActivity {
 	}
 	
 	private void initialize(Bundle _savedInstanceState) {
-		vscroll1 = (ScrollView) findViewById(R.id.vscroll1);
-		linear14 = (LinearLayout) findViewById(R.id.linear14);
-		linear32 = (LinearLayout) findViewById(R.id.linear32);
-		linear30 = (LinearLayout) findViewById(R.id.linear30);
-		linear1 = (LinearLayout) findViewById(R.id.linear1);
-		linear15 = (LinearLayout) findViewById(R.id.linear15);
-		adview1 = (AdView) findViewById(R.id.adview1);
-		imageview5 = (ImageView) findViewById(R.id.imageview5);
-		textview19 = (TextView) findViewById(R.id.textview19);
-		lives = (TextView) findViewById(R.id.lives);
-		imageview13 = (ImageView) findViewById(R.id.imageview13);
-		textview18 = (TextView) findViewById(R.id.textview18);
-		textview14 = (TextView) findViewById(R.id.textview14);
-		textview21 = (TextView) findViewById(R.id.textview21);
-		imageview14 = (ImageView) findViewById(R.id.imageview14);
-		linear2 = (LinearLayout) findViewById(R.id.linear2);
-		linear28 = (LinearLayout) findViewById(R.id.linear28);
-		soall = (TextView) findViewById(R.id.soall);
-		linear29 = (LinearLayout) findViewById(R.id.linear29);
-		num_soal = (TextView) findViewById(R.id.num_soal);
-		linear17 = (LinearLayout) findViewById(R.id.linear17);
-		linear3 = (LinearLayout) findViewById(R.id.linear3);
-		linear4 = (LinearLayout) findViewById(R.id.linear4);
-		linear5 = (LinearLayout) findViewById(R.id.linear5);
-		linear6 = (LinearLayout) findViewById(R.id.linear6);
-		answer = (TextView) findViewById(R.id.answer);
-		linear31 = (LinearLayout) findViewById(R.id.linear31);
-		banner_adview = (LinearLayout) findViewById(R.id.banner_adview);
-		hide = (TextView) findViewById(R.id.hide);
-		linear7 = (LinearLayout) findViewById(R.id.linear7);
-		a = (TextView) findViewById(R.id.a);
-		textview9 = (TextView) findViewById(R.id.textview9);
-		linear8 = (LinearLayout) findViewById(R.id.linear8);
-		b = (TextView) findViewById(R.id.b);
-		textview10 = (TextView) findViewById(R.id.textview10);
-		linear9 = (LinearLayout) findViewById(R.id.linear9);
-		c = (TextView) findViewById(R.id.c);
-		textview11 = (TextView) findViewById(R.id.textview11);
-		linear10 = (LinearLayout) findViewById(R.id.linear10);
-		d = (TextView) findViewById(R.id.d);
-		textview12 = (TextView) findViewById(R.id.textview12);
-		benar = (TextView) findViewById(R.id.benar);
-		salah = (TextView) findViewById(R.id.salah);
-		exit = (TextView) findViewById(R.id.exit);
+		vscroll1 = findViewById(R.id.vscroll1);
+		linear14 = findViewById(R.id.linear14);
+		linear32 = findViewById(R.id.linear32);
+		linear30 = findViewById(R.id.linear30);
+		linear1 = findViewById(R.id.linear1);
+		linear15 = findViewById(R.id.linear15);
+		adview1 = findViewById(R.id.adview1);
+		imageview5 = findViewById(R.id.imageview5);
+		textview19 = findViewById(R.id.textview19);
+		lives = findViewById(R.id.lives);
+		imageview13 = findViewById(R.id.imageview13);
+		textview18 = findViewById(R.id.textview18);
+		textview14 = findViewById(R.id.textview14);
+		textview21 = findViewById(R.id.textview21);
+		imageview14 = findViewById(R.id.imageview14);
+		linear2 = findViewById(R.id.linear2);
+		linear28 = findViewById(R.id.linear28);
+		soall = findViewById(R.id.soall);
+		linear29 = findViewById(R.id.linear29);
+		num_soal = findViewById(R.id.num_soal);
+		linear17 = findViewById(R.id.linear17);
+		linear3 = findViewById(R.id.linear3);
+		linear4 = findViewById(R.id.linear4);
+		linear5 = findViewById(R.id.linear5);
+		linear6 = findViewById(R.id.linear6);
+		answer = findViewById(R.id.answer);
+		linear31 = findViewById(R.id.linear31);
+		banner_adview = findViewById(R.id.banner_adview);
+		hide = findViewById(R.id.hide);
+		linear7 = findViewById(R.id.linear7);
+		a = findViewById(R.id.a);
+		textview9 = findViewById(R.id.textview9);
+		linear8 = findViewById(R.id.linear8);
+		b = findViewById(R.id.b);
+		textview10 = findViewById(R.id.textview10);
+		linear9 = findViewById(R.id.linear9);
+		c = findViewById(R.id.c);
+		textview11 = findViewById(R.id.textview11);
+		linear10 = findViewById(R.id.linear10);
+		d = findViewById(R.id.d);
+		textview12 = findViewById(R.id.textview12);
+		benar = findViewById(R.id.benar);
+		salah = findViewById(R.id.salah);
+		exit = findViewById(R.id.exit);
 		nomore = new AlertDialog.Builder(this);
 		warn = new AlertDialog.Builder(this);
 		go = new AlertDialog.Builder(this);
@@ -344,7 +344,7 @@ public class AerialActivity extends AppCompatActivity {
 			// A rewarded-ad load is requested every 5 seconds, the first after 5 seconds. Each
 			// load that succeeds replaces mRewardedAd, so the lives button shows "Ad is
 			// loading..." only until a later tick loads one.
-			_timer.scheduleAtFixedRate(ttt, (int)(5000), (int)(5000));
+			_timer.scheduleAtFixedRate(ttt, 5000, 5000);
 		} catch (Exception e) {
 			SketchwareUtil.showMessage(getApplicationContext(), "others ads".concat(": "+ e.getMessage()));
 		}
@@ -382,12 +382,12 @@ public class AerialActivity extends AppCompatActivity {
 			}
 		};
 		// The first run is immediate, so questions already stored show without a one-second wait.
-		_timer.scheduleAtFixedRate(t, (int)(0), (int)(1000));
+		_timer.scheduleAtFixedRate(t, 0, 1000);
 		// answer stays hidden. Its text carries the correct letter in upper case, which the
 		// highlight task reads back.
 		answer.setVisibility(View.GONE);
 		// A 50 ms fade that reverses and repeats without end, so the view blinks once visible.
-		final Animation animation = new AlphaAnimation((float) 0f, (float) 1f);
+		final Animation animation = new AlphaAnimation(0f, 1f);
 		animation.setDuration(50);
 		animation.setStartOffset(20);
 		animation.setRepeatMode(Animation.REVERSE);
@@ -453,12 +453,12 @@ public class AerialActivity extends AppCompatActivity {
 	 */
 	public void _animasi(final double _durationInMillis, final View _view, final ObjectAnimator _target) {
 		_target.setTarget(_view);
-		_target.setFloatValues((float)1);
+		_target.setFloatValues(1);
 		_target.setPropertyName("alpha");
-		_target.setFloatValues((float)0, (float)1);
+		_target.setFloatValues(0, 1);
 		_target.setDuration((int)_durationInMillis);
 		_target.setRepeatMode(ValueAnimator.RESTART);
-		_target.setRepeatCount((int)0);
+		_target.setRepeatCount(0);
 		Interpolator g = new LinearInterpolator ();
 		_target.setInterpolator(g);
 		_target.start();
@@ -489,7 +489,7 @@ public class AerialActivity extends AppCompatActivity {
 		dialog.setView(inflate);
 		TextView title = inflate.findViewById(R.id.textview1);
 		title.setText("HINTS");
-		Button btn =(Button) inflate.findViewById(R.id.button1);
+		Button btn = inflate.findViewById(R.id.button1);
 		btn.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View _view) {
 				dialog.dismiss();
@@ -562,7 +562,7 @@ public class AerialActivity extends AppCompatActivity {
 					});
 				}
 			};
-			_timer.schedule(t, (int)(2000));
+			_timer.schedule(t, 2000);
 		}
 		else {
 			answer.setText(lm_soal_to_json.get((int)n_from_soal2).get("ans").toString().toUpperCase());
@@ -595,7 +595,7 @@ public class AerialActivity extends AppCompatActivity {
 					});
 				}
 			};
-			_timer.schedule(t, (int)(3000));
+			_timer.schedule(t, 3000);
 			// On a wrong answer the correct option turns green at 1 second and all four return to
 			// grey 2 seconds later, at 3 seconds. That matches the moment the next question is
 			// drawn. This task must run before the 3-second task clears answer's text.
@@ -641,12 +641,12 @@ public class AerialActivity extends AppCompatActivity {
 									});
 								}
 							};
-							_timer.schedule(corr, (int)(2000));
+							_timer.schedule(corr, 2000);
 						}
 					});
 				}
 			};
-			_timer.schedule(corr, (int)(1000));
+			_timer.schedule(corr, 1000);
 			// The dialog builders are fields and are reused. Each setPositiveButton call replaces
 			// the listener from the last time.
 			if (lives.getText().toString().equals("0")) {
@@ -711,7 +711,7 @@ public class AerialActivity extends AppCompatActivity {
 		}
 		else {
 			// Indexes run from 0 to size - 1 inclusive, so every entry of the pool can be drawn.
-			n_from_soal2 = SketchwareUtil.getRandom((int)(0), (int)(lm_soal_to_json.size()-1));
+			n_from_soal2 = SketchwareUtil.getRandom(0, lm_soal_to_json.size()-1);
 			// Used indexes are kept as whole-number strings, such as "12". A repeat draws again,
 			// so each question appears at most once per session. The pool must hold at least as
 			// many entries as questions asked.
@@ -776,7 +776,7 @@ public class AerialActivity extends AppCompatActivity {
 			}
 		};
 		// Every 10 ms, with the first tick after 10 ms.
-		_timer.scheduleAtFixedRate(time, (int)(10), (int)(10));
+		_timer.scheduleAtFixedRate(time, 10, 10);
 	}
 	
 	
@@ -787,13 +787,13 @@ public class AerialActivity extends AppCompatActivity {
 	public void _lifes() {
 		dd.setTitle("Congratulations !");
 		dd.setIcon(R.drawable.heaet);
-		if (SketchwareUtil.getRandom((int)(6), (int)(10)) < 4) {
-			diamonds = SketchwareUtil.getRandom((int)(5), (int)(9));
+		if (SketchwareUtil.getRandom(6, 10) < 4) {
+			diamonds = SketchwareUtil.getRandom(5, 9);
 			dd.setMessage("Your life is increased by ".concat(String.valueOf((long)(diamonds))));
 		}
 		else {
 			// Adds 1 to 4 lives, both ends included.
-			diamonds = SketchwareUtil.getRandom((int)(1), (int)(4));
+			diamonds = SketchwareUtil.getRandom(1, 4);
 			dd.setMessage("Your life is increased by ".concat(String.valueOf((long)(diamonds))));
 		}
 		dd.setPositiveButton("OK", new DialogInterface.OnClickListener() {
@@ -949,7 +949,7 @@ public class AerialActivity extends AppCompatActivity {
 		// A single empty state set matches every state, so the ripple always uses _pressed.
 		android.content.res.ColorStateList RE = new android.content.res.ColorStateList(new int[][]{new int[]{}}, new int[]{Color.parseColor(_pressed)});
 		// With no mask, the ripple is bounded by the rounded content drawable.
-		RippleDrawable RA = new RippleDrawable(RE, (android.graphics.drawable.Drawable) GG, null);
+		RippleDrawable RA = new RippleDrawable(RE, GG, null);
 		_view.setBackground(RA);
 	}
 	

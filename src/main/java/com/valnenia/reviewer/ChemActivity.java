@@ -155,91 +155,91 @@ public class ChemActivity extends AppCompatActivity {
 	}
 	
 	private void initialize(Bundle _savedInstanceState) {
-		vscroll1 = (ScrollView) findViewById(R.id.vscroll1);
+		vscroll1 = findViewById(R.id.vscroll1);
 		
-		linear14 = (LinearLayout) findViewById(R.id.linear14);
+		linear14 = findViewById(R.id.linear14);
 		
-		linear30 = (LinearLayout) findViewById(R.id.linear30);
+		linear30 = findViewById(R.id.linear30);
 		
-		adview1 = (AdView) findViewById(R.id.adview1);
+		adview1 = findViewById(R.id.adview1);
 		
-		linear1 = (LinearLayout) findViewById(R.id.linear1);
+		linear1 = findViewById(R.id.linear1);
 		
-		linear15 = (LinearLayout) findViewById(R.id.linear15);
+		linear15 = findViewById(R.id.linear15);
 		
-		imageview5 = (ImageView) findViewById(R.id.imageview5);
+		imageview5 = findViewById(R.id.imageview5);
 		
-		textview19 = (TextView) findViewById(R.id.textview19);
+		textview19 = findViewById(R.id.textview19);
 		
-		lives = (TextView) findViewById(R.id.lives);
+		lives = findViewById(R.id.lives);
 		
-		imageview13 = (ImageView) findViewById(R.id.imageview13);
+		imageview13 = findViewById(R.id.imageview13);
 		
-		textview18 = (TextView) findViewById(R.id.textview18);
+		textview18 = findViewById(R.id.textview18);
 		
-		textview14 = (TextView) findViewById(R.id.textview14);
+		textview14 = findViewById(R.id.textview14);
 		
-		textview21 = (TextView) findViewById(R.id.textview21);
+		textview21 = findViewById(R.id.textview21);
 		
-		imageview14 = (ImageView) findViewById(R.id.imageview14);
+		imageview14 = findViewById(R.id.imageview14);
 		
-		linear2 = (LinearLayout) findViewById(R.id.linear2);
+		linear2 = findViewById(R.id.linear2);
 		
-		linear28 = (LinearLayout) findViewById(R.id.linear28);
+		linear28 = findViewById(R.id.linear28);
 		
-		soall = (TextView) findViewById(R.id.soall);
+		soall = findViewById(R.id.soall);
 		
-		linear29 = (LinearLayout) findViewById(R.id.linear29);
+		linear29 = findViewById(R.id.linear29);
 		
-		num_soal = (TextView) findViewById(R.id.num_soal);
+		num_soal = findViewById(R.id.num_soal);
 		
-		linear17 = (LinearLayout) findViewById(R.id.linear17);
+		linear17 = findViewById(R.id.linear17);
 		
-		linear3 = (LinearLayout) findViewById(R.id.linear3);
+		linear3 = findViewById(R.id.linear3);
 		
-		linear4 = (LinearLayout) findViewById(R.id.linear4);
+		linear4 = findViewById(R.id.linear4);
 		
-		linear5 = (LinearLayout) findViewById(R.id.linear5);
+		linear5 = findViewById(R.id.linear5);
 		
-		linear6 = (LinearLayout) findViewById(R.id.linear6);
+		linear6 = findViewById(R.id.linear6);
 		
-		answer = (TextView) findViewById(R.id.answer);
+		answer = findViewById(R.id.answer);
 		
-		linear31 = (LinearLayout) findViewById(R.id.linear31);
+		linear31 = findViewById(R.id.linear31);
 		
-		banner_adview = (LinearLayout) findViewById(R.id.banner_adview);
+		banner_adview = findViewById(R.id.banner_adview);
 		
-		hide = (TextView) findViewById(R.id.hide);
+		hide = findViewById(R.id.hide);
 		
-		linear7 = (LinearLayout) findViewById(R.id.linear7);
+		linear7 = findViewById(R.id.linear7);
 		
-		a = (TextView) findViewById(R.id.a);
+		a = findViewById(R.id.a);
 		
-		textview9 = (TextView) findViewById(R.id.textview9);
+		textview9 = findViewById(R.id.textview9);
 		
-		linear8 = (LinearLayout) findViewById(R.id.linear8);
+		linear8 = findViewById(R.id.linear8);
 		
-		b = (TextView) findViewById(R.id.b);
+		b = findViewById(R.id.b);
 		
-		textview10 = (TextView) findViewById(R.id.textview10);
+		textview10 = findViewById(R.id.textview10);
 		
-		linear9 = (LinearLayout) findViewById(R.id.linear9);
+		linear9 = findViewById(R.id.linear9);
 		
-		c = (TextView) findViewById(R.id.c);
+		c = findViewById(R.id.c);
 		
-		textview11 = (TextView) findViewById(R.id.textview11);
+		textview11 = findViewById(R.id.textview11);
 		
-		linear10 = (LinearLayout) findViewById(R.id.linear10);
+		linear10 = findViewById(R.id.linear10);
 		
-		d = (TextView) findViewById(R.id.d);
+		d = findViewById(R.id.d);
 		
-		textview12 = (TextView) findViewById(R.id.textview12);
+		textview12 = findViewById(R.id.textview12);
 		
-		benar = (TextView) findViewById(R.id.benar);
+		benar = findViewById(R.id.benar);
 		
-		salah = (TextView) findViewById(R.id.salah);
+		salah = findViewById(R.id.salah);
 		
-		exit = (TextView) findViewById(R.id.exit);
+		exit = findViewById(R.id.exit);
 		
 		nomore = new AlertDialog.Builder(this);
 		warn = new AlertDialog.Builder(this);
@@ -258,17 +258,17 @@ public class ChemActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View _view) {
 				AlertDialog dialog = new AlertDialog.Builder(ChemActivity.this).create();
-				View v = (View) ChemActivity.this.getLayoutInflater().inflate(R.layout. custom, null);
+				View v = ChemActivity.this.getLayoutInflater().inflate(R.layout.custom, null);
 				
 				dialog.setView(v);
 				dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 				
-				final TextView b2 = (TextView) v.findViewById(R.id.b2);
-				final TextView t1 = (TextView) v.findViewById(R.id.t1);
-				final TextView t2 = (TextView) v.findViewById(R.id.t2);
+				final TextView b2 = v.findViewById(R.id.b2);
+				final TextView t1 = v.findViewById(R.id.t1);
+				final TextView t2 = v.findViewById(R.id.t2);
 				t1.setText("Add lives");
 				t2.setText("By watching ads");
-				LinearLayout gr = (LinearLayout) v.findViewById(R.id.gr);
+				LinearLayout gr = v.findViewById(R.id.gr);
 				_rippleRoundStroke(gr, "#FFFFFF", "#000000", 15, 0, "#000000");
 				_rippleRoundStroke(b2, "#6C63FF", "#40FFFFFF", 15, 0, "#000000");
 				
@@ -413,7 +413,7 @@ public class ChemActivity extends AppCompatActivity {
 					});
 				}
 			};
-			_timer.scheduleAtFixedRate(ttt, (int)(5000), (int)(5000));
+			_timer.scheduleAtFixedRate(ttt, 5000, 5000);
 		}
 		catch (Exception e) {
 			SketchwareUtil.showMessage(getApplicationContext(), "others ads".concat(": " + e.getMessage()));
@@ -454,7 +454,7 @@ public class ChemActivity extends AppCompatActivity {
 				});
 			}
 		};
-		_timer.scheduleAtFixedRate(t, (int)(0), (int)(1000));
+		_timer.scheduleAtFixedRate(t, 0, 1000);
 		answer.setVisibility(View.GONE);
 		// Blinks the answer view by fading it in 50 ms and reversing forever. It starts while the
 		// view is GONE, so it shows once the view is made visible.
@@ -467,12 +467,12 @@ public class ChemActivity extends AppCompatActivity {
 		// The first-run hints dialog cannot be cancelled, so its button is the only way to dismiss
 		// it.
 		AlertDialog dialog = new AlertDialog.Builder(this).create();
-		View v = (View) this.getLayoutInflater().inflate(R. layout.hints3, null);
+		View v = this.getLayoutInflater().inflate(R.layout.hints3, null);
 		
 		dialog.setView(v);
 		dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 		dialog.setCancelable(false);
-		Button b1 = (Button) v.findViewById(R.id.button1);
+		Button b1 = v.findViewById(R.id.button1);
 		
 		b1.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -537,9 +537,9 @@ public class ChemActivity extends AppCompatActivity {
 	public void _customToast(final String _text) {
 		View layout = getLayoutInflater().inflate(R.layout.custom1, null);
 		
-		TextView tv = (TextView) layout.findViewById(R.id.textview1);
+		TextView tv = layout.findViewById(R.id.textview1);
 		tv.setText(_text);
-		LinearLayout linear1 = (LinearLayout) layout.findViewById(R.id.linear1);
+		LinearLayout linear1 = layout.findViewById(R.id.linear1);
 		
 		Toast toast = new Toast(getApplicationContext());
 		toast.setGravity(Gravity.CENTER, 0, 0);
@@ -557,11 +557,11 @@ public class ChemActivity extends AppCompatActivity {
 	
 	public void _animasi(final double _ms, final View _v, final ObjectAnimator _anim) {
 		_anim.setTarget(_v);
-		_anim.setFloatValues((float) 1);
+		_anim.setFloatValues(1);
 		_anim.setPropertyName("alpha");
 		// This call replaces the single value set above, so the view always fades from 0 to 1
 		// alpha once over _ms milliseconds.
-		_anim.setFloatValues((float) 0, (float) 1);
+		_anim.setFloatValues(0, 1);
 		_anim.setDuration((int)_ms);
 		_anim.setRepeatMode(ObjectAnimator.RESTART);
 		_anim.setRepeatCount(0);
@@ -585,12 +585,12 @@ public class ChemActivity extends AppCompatActivity {
 	
 	public void _hints() {
 		AlertDialog dialog = new AlertDialog.Builder(this).create();
-		View v = (View) this.getLayoutInflater().inflate(R. layout.hints, null);
+		View v = this.getLayoutInflater().inflate(R.layout.hints, null);
 		
 		dialog.setView(v);
-		TextView t1 = (TextView) v.findViewById(R.id.textview1);
+		TextView t1 = v.findViewById(R.id.textview1);
 		t1.setText("HINTS");
-		Button b1 = (Button) v.findViewById(R.id.button1);
+		Button b1 = v.findViewById(R.id.button1);
 		
 		b1.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -664,7 +664,7 @@ public class ChemActivity extends AppCompatActivity {
 					});
 				}
 			};
-			_timer.schedule(t, (int)(2000));
+			_timer.schedule(t, 2000);
 		}
 		else {
 			answer.setText(lm_soal_to_json.get((int)n_from_soal2).get("ans").toString().toUpperCase());
@@ -697,7 +697,7 @@ public class ChemActivity extends AppCompatActivity {
 					});
 				}
 			};
-			_timer.schedule(t, (int)(3000));
+			_timer.schedule(t, 3000);
 			// Timeline after a wrong answer: at 0 ms the chosen option turns red. At 1000 ms the
 			// correct option turns green. At about 3000 ms all options go back to grey and,
 			// through t, the next question loads.
@@ -743,12 +743,12 @@ public class ChemActivity extends AppCompatActivity {
 									});
 								}
 							};
-							_timer.schedule(corr, (int)(2000));
+							_timer.schedule(corr, 2000);
 						}
 					});
 				}
 			};
-			_timer.schedule(corr, (int)(1000));
+			_timer.schedule(corr, 1000);
 			// Runs right after the decrement, before the delayed tasks fire. The game-over dialog
 			// cannot be cancelled, so OK, which finishes the activity, is the only way out.
 			if (lives.getText().toString().equals("0")) {
@@ -816,7 +816,7 @@ public class ChemActivity extends AppCompatActivity {
 		else {
 			// Needs a non-empty lm_soal_to_json. The upper bound is size - 1, so the index can be
 			// used with get() as it is.
-			n_from_soal2 = SketchwareUtil.getRandom((int)(0), (int)(lm_soal_to_json.size() - 1));
+			n_from_soal2 = SketchwareUtil.getRandom(0, lm_soal_to_json.size() - 1);
 			// Used indices are kept as decimal strings, e.g. 7.0 is stored as "7". A question is
 			// therefore shown at most once per session, and a repeat pick simply rolls again.
 			if (list_from_soal2.contains(String.valueOf((long)(n_from_soal2)))) {
@@ -842,12 +842,12 @@ public class ChemActivity extends AppCompatActivity {
 	public void _lifes() {
 		dd.setTitle("Congratulations !");
 		dd.setIcon(R.drawable.heaet);
-		if (SketchwareUtil.getRandom((int)(6), (int)(10)) < 4) {
-			diamonds = SketchwareUtil.getRandom((int)(3), (int)(6));
+		if (SketchwareUtil.getRandom(6, 10) < 4) {
+			diamonds = SketchwareUtil.getRandom(3, 6);
 			dd.setMessage("Your life is increased by ".concat(String.valueOf((long)(diamonds))));
 		}
 		else {
-			diamonds = SketchwareUtil.getRandom((int)(1), (int)(2));
+			diamonds = SketchwareUtil.getRandom(1, 2);
 			dd.setMessage("Your life is increased by ".concat(String.valueOf((long)(diamonds))));
 		}
 		dd.setPositiveButton("OK", new DialogInterface.OnClickListener() {

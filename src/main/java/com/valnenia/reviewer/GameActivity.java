@@ -368,7 +368,7 @@ public class GameActivity extends AppCompatActivity {
 					});
 				}
 			};
-			_timer.scheduleAtFixedRate(ttt, (int)(5000), (int)(5000));
+			_timer.scheduleAtFixedRate(ttt, 5000, 5000);
 		} catch (Exception e) { 
 			SketchwareUtil.showMessage(getApplicationContext(), "others ads".concat(": " + e.getMessage()));
 		}
@@ -416,7 +416,7 @@ public class GameActivity extends AppCompatActivity {
 				});
 			}
 		};
-		_timer.scheduleAtFixedRate(t, (int)(0), (int)(1000));
+		_timer.scheduleAtFixedRate(t, 0, 1000);
 		answer.setVisibility(View.GONE);
 		// This makes the answer text blink: a 50 ms fade-in, repeated and reversed with no end.
 		AlphaAnimation a = new AlphaAnimation(0.0f, 1.0f);
@@ -500,8 +500,8 @@ public class GameActivity extends AppCompatActivity {
 		toast.setView(layout);
 		toast.show();
 		shape.setColor(Color.parseColor("#2B3A3B"));
-		shape.setCornerRadius((float)(60));
-		shape.setStroke((int)(2), Color.parseColor("#E0221C"));
+		shape.setCornerRadius(60);
+		shape.setStroke(2, Color.parseColor("#E0221C"));
 		linear.setBackground(shape);
 	}
 	
@@ -541,7 +541,7 @@ public class GameActivity extends AppCompatActivity {
 		else {
 			// The index is drawn from the loaded list, so the list must hold at least one entry.
 			// An empty list gives a range whose upper bound is -1.
-			n_from_soal2 = SketchwareUtil.getRandom((int)(0), (int)(lm_soal_to_json.size() - 1));
+			n_from_soal2 = SketchwareUtil.getRandom(0, lm_soal_to_json.size() - 1);
 			// Used indices are kept as strings, such as "3". A repeat draws again by recursion, so
 			// each question is shown at most once per game.
 			if (list_from_soal2.contains(String.valueOf((long)(n_from_soal2)))) {
@@ -562,7 +562,7 @@ public class GameActivity extends AppCompatActivity {
 	
 	public void _animasi(final double _tt, final View _v, final ObjectAnimator _a) {
 		_a.setTarget(_v);
-		_a.setFloatValues((float)(1));
+		_a.setFloatValues(1);
 		_a.setPropertyName("alpha");
 		_a.setFloatValues(0, 1);
 		_a.setDuration((int)_tt);
@@ -620,7 +620,7 @@ public class GameActivity extends AppCompatActivity {
 			};
 			// A correct answer moves on after 2 s and a wrong one after 3 s, so the green
 			// highlight stays visible before the next question.
-			_timer.schedule(t, (int)(2000));
+			_timer.schedule(t, 2000);
 		}
 		else {
 			answer.setText(lm_soal_to_json.get((int)n_from_soal2).get("ans").toString().toUpperCase());
@@ -653,7 +653,7 @@ public class GameActivity extends AppCompatActivity {
 					});
 				}
 			};
-			_timer.schedule(t, (int)(3000));
+			_timer.schedule(t, 3000);
 			// On a wrong answer the correct option turns green after 1 s. A second task clears all
 			// four options 2 s later, at 3 s. The next question also loads at 3 s.
 			corrr = new TimerTask() {
@@ -698,12 +698,12 @@ public class GameActivity extends AppCompatActivity {
 									});
 								}
 							};
-							_timer.schedule(corrr, (int)(2000));
+							_timer.schedule(corrr, 2000);
 						}
 					});
 				}
 			};
-			_timer.schedule(corrr, (int)(1000));
+			_timer.schedule(corrr, 1000);
 			// The match is exact on the text, so the game ends only at exactly "0". A count
 			// already below zero never shows this dialog.
 			if (lives.getText().toString().equals("0")) {
@@ -771,9 +771,9 @@ public class GameActivity extends AppCompatActivity {
 		View dialogLayout = inflater.inflate(R.layout.hints, null);
 		dialog.setView(dialogLayout);
 		
-		TextView textview1 = (TextView) dialogLayout.findViewById(R.id.textview1);
+		TextView textview1 = dialogLayout.findViewById(R.id.textview1);
 		
-		Button button1 = (Button) dialogLayout.findViewById(R.id.button1);
+		Button button1 = dialogLayout.findViewById(R.id.button1);
 		button1.setOnClickListener(new View.OnClickListener() {
 
 			    @Override
@@ -794,7 +794,7 @@ public class GameActivity extends AppCompatActivity {
 		// like "MAGENTA" work here. The gradient runs from top to bottom with no stroke.
 		android.graphics.drawable.GradientDrawable ColorwidGets = new android.graphics.drawable.GradientDrawable(
 			android.graphics.drawable.GradientDrawable.Orientation.TOP_BOTTOM,
-			new int[] { Color.parseColor(_start_color), Color.parseColor(_end_color)}); ColorwidGets.setCornerRadius((float)_radius); ColorwidGets.setStroke((int)0,
+			new int[] { Color.parseColor(_start_color), Color.parseColor(_end_color)}); ColorwidGets.setCornerRadius((float)_radius); ColorwidGets.setStroke(0,
 			Color.WHITE); _view.setBackground(ColorwidGets);
 	}
 	
@@ -808,12 +808,12 @@ public class GameActivity extends AppCompatActivity {
 		// set again here so none of the exit values carry over.
 		dd.setTitle("Congratulations !");
 		dd.setIcon(R.drawable.heaet);
-		if (SketchwareUtil.getRandom((int)(6), (int)(10)) < 4) {
-			diamonds = SketchwareUtil.getRandom((int)(6), (int)(15));
+		if (SketchwareUtil.getRandom(6, 10) < 4) {
+			diamonds = SketchwareUtil.getRandom(6, 15);
 			dd.setMessage("Your life is increased by ".concat(String.valueOf((long)(diamonds))));
 		}
 		else {
-			diamonds = SketchwareUtil.getRandom((int)(1), (int)(5));
+			diamonds = SketchwareUtil.getRandom(1, 5);
 			dd.setMessage("Your life is increased by ".concat(String.valueOf((long)(diamonds))));
 		}
 		dd.setPositiveButton("OK", new DialogInterface.OnClickListener() {

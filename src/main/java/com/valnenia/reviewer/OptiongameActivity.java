@@ -378,8 +378,8 @@ public class OptiongameActivity extends AppCompatActivity {
 		
 		android.graphics.drawable.GradientDrawable gd = new android.graphics.drawable.GradientDrawable();
 		gd.setColor(Color.parseColor("#E0221C"));
-		gd.setCornerRadius((float)60);
-		gd.setStroke((int)2, Color.parseColor("#192429"));
+		gd.setCornerRadius(60);
+		gd.setStroke(2, Color.parseColor("#192429"));
 		linear.setBackground(gd);
 	}
 	
