@@ -18,7 +18,6 @@ import android.view.Display;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
-import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -233,13 +232,10 @@ public class AerialActivity extends AppCompatActivity {
 					public void onClick(View _view) {
 						try {
 							if (mRewardedAd != null) {
-								Activity activityContext = AerialActivity.this;
-								mRewardedAd.show(activityContext, new OnUserEarnedRewardListener() {
+								mRewardedAd.show(AerialActivity.this, new OnUserEarnedRewardListener() {
 									@Override
 									public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
 										_lifes();
-										int rewardAmount = rewardItem.getAmount();
-										String rewardType = rewardItem.getType();
 									}
 								});
 							}
@@ -459,8 +455,7 @@ public class AerialActivity extends AppCompatActivity {
 		_target.setDuration((int)_durationInMillis);
 		_target.setRepeatMode(ValueAnimator.RESTART);
 		_target.setRepeatCount(0);
-		Interpolator g = new LinearInterpolator ();
-		_target.setInterpolator(g);
+		_target.setInterpolator(new LinearInterpolator());
 		_target.start();
 	}
 	
@@ -477,8 +472,7 @@ public class AerialActivity extends AppCompatActivity {
 		
 		GradientDrawable drawable =new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,rgbList);
 		drawable.setCornerRadius((float)_round_like);
-		int a = 0;
-		drawable.setStroke((int) a, Color.WHITE);
+		drawable.setStroke(0, Color.WHITE);
 		_view.setBackground(drawable);
 	}
 	

@@ -280,15 +280,12 @@ public class ChemActivity extends AppCompatActivity {
 							// dismissal. Until the next periodic load completes, the user sees "Ad
 							// is loading...".
 							if (mRewardedAd != null) {
-								final Activity activityContext = ChemActivity.this;
-								mRewardedAd.show(activityContext, new OnUserEarnedRewardListener() {
+								mRewardedAd.show(ChemActivity.this, new OnUserEarnedRewardListener() {
 									@Override
 									public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
 										// Lives are added only from the reward callback, not when
 										// the ad is merely shown or closed.
 										_lifes();
-										int rewardAmount = rewardItem.getAmount();
-										String rewardType = rewardItem.getType();
 									}
 								});
 							}

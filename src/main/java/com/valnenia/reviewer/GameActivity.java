@@ -13,7 +13,6 @@ import android.util.SparseBooleanArray;
 import android.util.TypedValue;
 import android.view.Display;
 import android.view.Gravity;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
@@ -235,8 +234,7 @@ public class GameActivity extends AppCompatActivity {
 				// This dialog is built on its own, not from the shared builders, and its custom
 				// layout needs a transparent window background.
 				final AlertDialog dialog = new AlertDialog.Builder(GameActivity.this).create();
-				android.view.LayoutInflater inflater = getLayoutInflater();
-				View dialogLayout = inflater.inflate(R.layout.custom, null);
+				View dialogLayout = getLayoutInflater().inflate(R.layout.custom, null);
 				dialog.setView(dialogLayout);
 				dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 				
@@ -256,14 +254,11 @@ public class GameActivity extends AppCompatActivity {
 							// A reward can be shown only after a load has finished. Until then the
 							// user sees "Ad is loading...". The dialog closes on either path.
 							if (mRewardedAd != null) {
-								Activity activityContext = GameActivity.this;
-								mRewardedAd.show(activityContext, new OnUserEarnedRewardListener() {
+								mRewardedAd.show(GameActivity.this, new OnUserEarnedRewardListener() {
 									@Override
 									public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
 										// Handle the reward.
 										_lifes();
-										int rewardAmount = rewardItem.getAmount();
-										String rewardType = rewardItem.getType();
 									}
 								});
 							} else {
@@ -487,8 +482,7 @@ public class GameActivity extends AppCompatActivity {
 	
 	
 	public void _customToast(final String _msg) {
-		LayoutInflater inflater = getLayoutInflater();
-		View layout = inflater.inflate(R.layout.custom1, null);
+		View layout = getLayoutInflater().inflate(R.layout.custom1, null);
 		
 		TextView message = layout.findViewById(R.id.textview1);
 		message.setText(_msg);
@@ -508,12 +502,7 @@ public class GameActivity extends AppCompatActivity {
 	
 	public void _vieww() {
 		_setElevation(num_soal, 1);
-		{
-			final GradientDrawable dr =
-			new GradientDrawable();
-			linear1.setBackground(dr.getIns(40, 4        ,
-			0xFFCDDC39, 0xFF1976D2));
-		}
+		linear1.setBackground(new GradientDrawable().getIns(40, 4, 0xFFCDDC39, 0xFF1976D2));
 		_setElevation(linear3, 5);
 		_setElevation(linear4, 5);
 		_setElevation(linear5, 5);
@@ -767,8 +756,7 @@ public class GameActivity extends AppCompatActivity {
 	
 	public void _hints() {
 		final AlertDialog dialog = new AlertDialog.Builder(GameActivity.this).create();
-		android.view.LayoutInflater inflater = getLayoutInflater();
-		View dialogLayout = inflater.inflate(R.layout.hints, null);
+		View dialogLayout = getLayoutInflater().inflate(R.layout.hints, null);
 		dialog.setView(dialogLayout);
 		
 		TextView textview1 = dialogLayout.findViewById(R.id.textview1);
@@ -864,15 +852,14 @@ public class GameActivity extends AppCompatActivity {
 	private RewardedAd mRewardedAd;
 	
 	
-	public void _loadAdaptiveBanner(String _id, View _banner) {
-		final String id = _id;
+	public void _loadAdaptiveBanner(final String _id, View _banner) {
 		final FrameLayout adContainerView = (FrameLayout) _banner;
 		// Create an AdView and set the ad unit ID on it.
 		adContainerView.post(new Runnable() {
 			@Override
 			public void run() {
 				AdView adView = new AdView(GameActivity.this);
-				adView.setAdUnitId(id);
+				adView.setAdUnitId(_id);
 				adContainerView.removeAllViews();
 				adContainerView.addView(adView);
 				AdSize adSize = getAdSize(adContainerView);
@@ -910,9 +897,8 @@ public class GameActivity extends AppCompatActivity {
 	 * another interstitial with the same id.
 	 */
 	public void _InterstitialRewarded(final String _id) {
-		final String id = _id;
 		AdRequest adRequest = new AdRequest.Builder().build();
-		InterstitialAd.load(this, id, adRequest,
+		InterstitialAd.load(this, _id, adRequest,
 		new InterstitialAdLoadCallback() {
 			@Override
 			public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
@@ -921,17 +907,17 @@ public class GameActivity extends AppCompatActivity {
 					@Override
 					public void onAdDismissedFullScreenContent() {
 						// Code to be executed when the ad is dismissed.
-						_InterstitialRewarded(id);
+						_InterstitialRewarded(_id);
 					}
 					@Override
 					public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
 						// Code to be executed when the ad fails to show.
-						_InterstitialRewarded(id);
+						_InterstitialRewarded(_id);
 					}
 					@Override
 					public void onAdShowedFullScreenContent() {
 						// Code to be executed when the ad is displayed.
-						_InterstitialRewarded(id);
+						_InterstitialRewarded(_id);
 						mInterstitialAd = null;
 					}
 				});
@@ -939,7 +925,7 @@ public class GameActivity extends AppCompatActivity {
 			@Override
 			public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
 				// Handle the error
-				_InterstitialRewarded(id);
+				_InterstitialRewarded(_id);
 				
 				mInterstitialAd = null;
 			}

@@ -28,7 +28,7 @@ public class RewardedAd {
 		if (fullScreenContentCallback != null) {
 			fullScreenContentCallback.onAdShowedFullScreenContent();
 		}
-		listener.onUserEarnedReward(new RewardItem(1, "life"));
+		listener.onUserEarnedReward(new RewardItem());
 		if (fullScreenContentCallback != null) {
 			fullScreenContentCallback.onAdDismissedFullScreenContent();
 		}
