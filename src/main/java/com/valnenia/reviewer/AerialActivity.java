@@ -435,8 +435,8 @@ public class AerialActivity extends AppCompatActivity {
 	}
 	
 	
-	public void _setElevation(final View _view, final double _eventv) {
-		_view.setElevation((float)_eventv);
+	public void _setElevation(final View _view, final double _elevation) {
+		_view.setElevation((float)_elevation);
 	}
 	
 	public void _all_soal_json() {
@@ -447,16 +447,16 @@ public class AerialActivity extends AppCompatActivity {
 	/**
 	 * The second setFloatValues call replaces the first, so the alpha runs from 0 to 1 once.
 	 */
-	public void _animasi(final double _durationInMillis, final View _view, final ObjectAnimator _target) {
-		_target.setTarget(_view);
-		_target.setFloatValues(1);
-		_target.setPropertyName("alpha");
-		_target.setFloatValues(0, 1);
-		_target.setDuration((int)_durationInMillis);
-		_target.setRepeatMode(ValueAnimator.RESTART);
-		_target.setRepeatCount(0);
-		_target.setInterpolator(new LinearInterpolator());
-		_target.start();
+	public void _animasi(final double _durationInMillis, final View _view, final ObjectAnimator _animator) {
+		_animator.setTarget(_view);
+		_animator.setFloatValues(1);
+		_animator.setPropertyName("alpha");
+		_animator.setFloatValues(0, 1);
+		_animator.setDuration((int)_durationInMillis);
+		_animator.setRepeatMode(ValueAnimator.RESTART);
+		_animator.setRepeatCount(0);
+		_animator.setInterpolator(new LinearInterpolator());
+		_animator.start();
 	}
 	
 	
@@ -464,14 +464,14 @@ public class AerialActivity extends AppCompatActivity {
 	 * Fills the view with a top-to-bottom gradient of two colors. Names such as "TEAL" must be
 	 * ones Color.parseColor knows, or it throws IllegalArgumentException.
 	 */
-	public void _ColorWidget(final View _view, final double _round_like, final String _color1, final String _color2) {
+	public void _ColorWidget(final View _view, final double _round, final String _color1, final String _color2) {
 		int rgbList[] = {
         Color.parseColor(_color1),
         Color.parseColor(_color2)
 		};
 		
 		GradientDrawable drawable =new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,rgbList);
-		drawable.setCornerRadius((float)_round_like);
+		drawable.setCornerRadius((float)_round);
 		drawable.setStroke(0, Color.WHITE);
 		_view.setBackground(drawable);
 	}
@@ -493,9 +493,9 @@ public class AerialActivity extends AppCompatActivity {
 	}
 	
 	
-	public void _setCornerRadius(final View _view, final double _radius, final String _colors) {
+	public void _setCornerRadius(final View _view, final double _radius, final String _color) {
 		android.graphics.drawable.GradientDrawable gd = new android.graphics.drawable.GradientDrawable();
-		gd.setColor(Color.parseColor(_colors));
+		gd.setColor(Color.parseColor(_color));
 		gd.setCornerRadius((int)_radius);
 		_view.setBackground(gd);
 	}
@@ -871,14 +871,14 @@ public class AerialActivity extends AppCompatActivity {
 	/**
 	 * Adaptive banner sizes take a width in dp. For example, 1080 px at density 2.75 gives 392 dp.
 	 */
-	private AdSize getAdSize(View i) {
+	private AdSize getAdSize(View _adBanner) {
 		Display display = getWindowManager().getDefaultDisplay();
 		DisplayMetrics outMetrics = new DisplayMetrics();
 		display.getMetrics(outMetrics);
 		
 		float density = outMetrics.density;
 		
-		float adWidthPixels = i.getWidth();
+		float adWidthPixels = _adBanner.getWidth();
 		
 		// A view not yet laid out reports width 0; the full screen width is used then.
 		if (adWidthPixels == 0) {

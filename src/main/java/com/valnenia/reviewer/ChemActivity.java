@@ -455,12 +455,12 @@ public class ChemActivity extends AppCompatActivity {
 		answer.setVisibility(View.GONE);
 		// Blinks the answer view by fading it in 50 ms and reversing forever. It starts while the
 		// view is GONE, so it shows once the view is made visible.
-		AlphaAnimation alphaa = new AlphaAnimation(0f, 1f);
-		alphaa.setDuration(50);
-		alphaa.setStartOffset(20);
-		alphaa.setRepeatMode(Animation.REVERSE);
-		alphaa.setRepeatCount(Animation.INFINITE);
-		answer.startAnimation(alphaa);
+		AlphaAnimation animation = new AlphaAnimation(0f, 1f);
+		animation.setDuration(50);
+		animation.setStartOffset(20);
+		animation.setRepeatMode(Animation.REVERSE);
+		animation.setRepeatCount(Animation.INFINITE);
+		answer.startAnimation(animation);
 		// The first-run hints dialog cannot be cancelled, so its button is the only way to dismiss
 		// it.
 		AlertDialog dialog = new AlertDialog.Builder(this).create();
@@ -521,8 +521,8 @@ public class ChemActivity extends AppCompatActivity {
 	}
 	
 	
-	public void _setElevation(final View _v, final double _m) {
-		_v.setElevation((float)_m);
+	public void _setElevation(final View _v, final double _elevation) {
+		_v.setElevation((float)_elevation);
 	}
 	
 	
@@ -875,7 +875,7 @@ public class ChemActivity extends AppCompatActivity {
 						public void onAdShowedFullScreenContent() {
 						}
 						@Override
-						public void onAdFailedToShowFullScreenContent(AdError p1) {
+						public void onAdFailedToShowFullScreenContent(AdError adError) {
 							// If showing fails, a fresh rewarded ad is requested with the same
 							// unit id.
 							_RewardAds(_rewarded);
@@ -951,7 +951,7 @@ public class ChemActivity extends AppCompatActivity {
 						_InterstitialRewarded(_id);
 					}
 					@Override
-					public void onAdFailedToShowFullScreenContent(AdError p1) {
+					public void onAdFailedToShowFullScreenContent(AdError adError) {
 						_InterstitialRewarded(_id);
 					}
 					@Override

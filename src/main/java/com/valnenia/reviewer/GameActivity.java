@@ -85,7 +85,7 @@ public class GameActivity extends AppCompatActivity {
 	private ObjectAnimator anim = new ObjectAnimator();
 	private Intent inrewarded = new Intent();
 	private Intent reset = new Intent();
-	private Intent xlaim = new Intent();
+	private Intent claim = new Intent();
 	private Intent spac = new Intent();
 	
 	private LinearLayout linear32;
@@ -144,7 +144,7 @@ public class GameActivity extends AppCompatActivity {
 	private AlertDialog.Builder ex;
 	private SharedPreferences level3;
 	private SharedPreferences comspace;
-	private TimerTask corrr;
+	private TimerTask corr;
 	private TimerTask tim;
 	private AlertDialog.Builder dia;
 	private AlertDialog.Builder dd;
@@ -243,8 +243,8 @@ public class GameActivity extends AppCompatActivity {
 				final TextView t2 = dialogLayout.findViewById(R.id.t2);
 				t1.setText("Add lives");
 				t2.setText("By watching ads");
-				LinearLayout linear32 = dialogLayout.findViewById(R.id.gr);
-				_rippleRoundStroke(linear32, "#FFFFFF", "#000000", 15, 0, "#000000");
+				LinearLayout gr = dialogLayout.findViewById(R.id.gr);
+				_rippleRoundStroke(gr, "#FFFFFF", "#000000", 15, 0, "#000000");
 				_rippleRoundStroke(b2, "#6C63FF", "#40FFFFFF", 15, 0, "#000000");
 				b2.setOnClickListener(new View.OnClickListener() {
 					@Override
@@ -414,12 +414,12 @@ public class GameActivity extends AppCompatActivity {
 		_timer.scheduleAtFixedRate(t, 0, 1000);
 		answer.setVisibility(View.GONE);
 		// This makes the answer text blink: a 50 ms fade-in, repeated and reversed with no end.
-		AlphaAnimation a = new AlphaAnimation(0.0f, 1.0f);
-		a.setDuration(50);
-		a.setStartOffset(20);
-		a.setRepeatMode(Animation.REVERSE);
-		a.setRepeatCount(Animation.INFINITE);
-		answer.startAnimation(a);
+		AlphaAnimation animation = new AlphaAnimation(0.0f, 1.0f);
+		animation.setDuration(50);
+		animation.setStartOffset(20);
+		animation.setRepeatMode(Animation.REVERSE);
+		animation.setRepeatCount(Animation.INFINITE);
+		answer.startAnimation(animation);
 	}
 	
 	@Override
@@ -472,10 +472,10 @@ public class GameActivity extends AppCompatActivity {
 		 * Sets corner radius, stroke width and colour, and fill colour, then returns this so a
 		 * single call can build a background.
 		 */
-		public GradientDrawable getIns(int a, int b, int c, int d) {
-			this.setCornerRadius(a);
-			this.setStroke(b, c);
-			this.setColor(d);
+		public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int fillColor) {
+			this.setCornerRadius(radius);
+			this.setStroke(strokeWidth, strokeColor);
+			this.setColor(fillColor);
 			return this;
 		}
 	}
@@ -599,8 +599,8 @@ public class GameActivity extends AppCompatActivity {
 								// commit() writes the flag at once, before finish(), so the claim
 								// screen can read it.
 								comspace.edit().putString("space", "1").commit();
-								xlaim.setClass(getApplicationContext(), M3claimActivity.class);
-								startActivity(xlaim);
+								claim.setClass(getApplicationContext(), M3claimActivity.class);
+								startActivity(claim);
 								finish();
 							}
 						}
@@ -645,7 +645,7 @@ public class GameActivity extends AppCompatActivity {
 			_timer.schedule(t, 3000);
 			// On a wrong answer the correct option turns green after 1 s. A second task clears all
 			// four options 2 s later, at 3 s. The next question also loads at 3 s.
-			corrr = new TimerTask() {
+			corr = new TimerTask() {
 				@Override
 				public void run() {
 					runOnUiThread(new Runnable() {
@@ -669,7 +669,7 @@ public class GameActivity extends AppCompatActivity {
 								_setCornerRadius(linear6, 15, "#4CAF50");
 								_setElevation(linear6, 5);
 							}
-							corrr = new TimerTask() {
+							corr = new TimerTask() {
 								@Override
 								public void run() {
 									runOnUiThread(new Runnable() {
@@ -687,12 +687,12 @@ public class GameActivity extends AppCompatActivity {
 									});
 								}
 							};
-							_timer.schedule(corrr, 2000);
+							_timer.schedule(corr, 2000);
 						}
 					});
 				}
 			};
-			_timer.schedule(corrr, 1000);
+			_timer.schedule(corr, 1000);
 			// The match is exact on the text, so the game ends only at exactly "0". A count
 			// already below zero never shows this dialog.
 			if (lives.getText().toString().equals("0")) {
@@ -835,7 +835,7 @@ public class GameActivity extends AppCompatActivity {
 						
 					}
 					@Override
-					public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError p1) {
+					public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
 						// A failed show triggers a fresh load with the same unit id.
 						_RewardAds(_rewarded);
 					}

@@ -398,11 +398,10 @@ public class OptiongameActivity extends AppCompatActivity {
 	}
 	
 	/**
-	 * The second argument becomes the horizontal shadow offset and the third the vertical one. All
-	 * three are truncated to int.
+	 * Shadow radius and offsets are truncated to int.
 	 */
-	public void _Textview(final TextView _text, final double _size, final double _y, final double _x, final String _color) {
-		_text.setShadowLayer((int)_size,(int) _y, (int) _x, Color.parseColor(_color));
+	public void _Textview(final TextView _text, final double _radius, final double _dx, final double _dy, final String _color) {
+		_text.setShadowLayer((int)_radius,(int) _dx, (int) _dy, Color.parseColor(_color));
 	}
 	
 	@Deprecated
