@@ -936,15 +936,15 @@ public class AerialActivity extends AppCompatActivity {
 	 * without a leading '#'.
 	 */
 	public void _rippleRoundStroke(final View _view, final String _focus, final String _pressed, final double _round, final double _stroke, final String _strokeColor) {
-		android.graphics.drawable.GradientDrawable GG = new android.graphics.drawable.GradientDrawable();
-		GG.setColor(Color.parseColor(_focus));
-		GG.setCornerRadius((float)_round);
-		GG.setStroke((int)_stroke, Color.parseColor("#"+_strokeColor.replace("#", "")));
+		android.graphics.drawable.GradientDrawable shape = new android.graphics.drawable.GradientDrawable();
+		shape.setColor(Color.parseColor(_focus));
+		shape.setCornerRadius((float)_round);
+		shape.setStroke((int)_stroke, Color.parseColor("#"+_strokeColor.replace("#", "")));
 		// A single empty state set matches every state, so the ripple always uses _pressed.
-		android.content.res.ColorStateList RE = new android.content.res.ColorStateList(new int[][]{new int[]{}}, new int[]{Color.parseColor(_pressed)});
+		android.content.res.ColorStateList rippleColor = new android.content.res.ColorStateList(new int[][]{new int[]{}}, new int[]{Color.parseColor(_pressed)});
 		// With no mask, the ripple is bounded by the rounded content drawable.
-		RippleDrawable RA = new RippleDrawable(RE, GG, null);
-		_view.setBackground(RA);
+		RippleDrawable ripple = new RippleDrawable(rippleColor, shape, null);
+		_view.setBackground(ripple);
 	}
 	
 	

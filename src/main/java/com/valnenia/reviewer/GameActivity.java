@@ -780,10 +780,10 @@ public class GameActivity extends AppCompatActivity {
 	public void _ColorWidget(final View _view, final double _radius, final String _start_color, final String _end_color) {
 		// Color.parseColor accepts colour names, ignoring case, as well as hex. That is why values
 		// like "MAGENTA" work here. The gradient runs from top to bottom with no stroke.
-		android.graphics.drawable.GradientDrawable ColorwidGets = new android.graphics.drawable.GradientDrawable(
+		android.graphics.drawable.GradientDrawable gradient = new android.graphics.drawable.GradientDrawable(
 			android.graphics.drawable.GradientDrawable.Orientation.TOP_BOTTOM,
-			new int[] { Color.parseColor(_start_color), Color.parseColor(_end_color)}); ColorwidGets.setCornerRadius((float)_radius); ColorwidGets.setStroke(0,
-			Color.WHITE); _view.setBackground(ColorwidGets);
+			new int[] { Color.parseColor(_start_color), Color.parseColor(_end_color)}); gradient.setCornerRadius((float)_radius); gradient.setStroke(0,
+			Color.WHITE); _view.setBackground(gradient);
 	}
 	
 	
@@ -934,13 +934,13 @@ public class GameActivity extends AppCompatActivity {
 	InterstitialAd mInterstitialAd;
 	
 	
-	public void _rippleRoundStroke(final View _view, final String _focus, final String _panel, final double _radius, final double _stroke, final String _stroke_color) {
-		android.graphics.drawable.GradientDrawable GG = new android.graphics.drawable.GradientDrawable();
+	public void _rippleRoundStroke(final View _view, final String _focus, final String _pressed, final double _radius, final double _stroke, final String _stroke_color) {
+		android.graphics.drawable.GradientDrawable shape = new android.graphics.drawable.GradientDrawable();
 		// The stroke colour is stripped of "#" and given one again, so it works with or without
 		// the sign.
-		GG.setColor(Color.parseColor(_focus)); GG.setCornerRadius((float)_radius); GG.setStroke((int)_stroke,
-		Color.parseColor("#" + _stroke_color.replace("#", ""))); android.graphics.drawable.RippleDrawable RE = new android.graphics.drawable.RippleDrawable(
-		new android.content.res.ColorStateList(new int[][]{new int[]{}}, new int[]{ Color.parseColor(_panel)}) ,GG ,null); _view.setBackground(RE);
+		shape.setColor(Color.parseColor(_focus)); shape.setCornerRadius((float)_radius); shape.setStroke((int)_stroke,
+		Color.parseColor("#" + _stroke_color.replace("#", ""))); android.graphics.drawable.RippleDrawable ripple = new android.graphics.drawable.RippleDrawable(
+		new android.content.res.ColorStateList(new int[][]{new int[]{}}, new int[]{ Color.parseColor(_pressed)}) ,shape ,null); _view.setBackground(ripple);
 	}
 	
 	// Deprecated Method
